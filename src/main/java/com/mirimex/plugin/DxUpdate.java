@@ -1,0 +1,28 @@
+package com.mirimex.plugin;
+
+/**
+ * 外挂更新插件，只调用checkUpdate即可实现更新功能
+ */
+public class DxUpdate extends DxBase {
+    private static DxUpdate instance;
+
+    private DxUpdate() {
+    }
+
+    /**
+     * Bound to plugin type 5. checkUpdate is dropped without notice when it is not loaded.
+     */
+    public static DxUpdate getInstance() {
+        if (instance == null) {
+            instance = new DxUpdate();
+            instance.initPlugin(5);
+        }
+        return instance;
+    }
+
+    public void checkUpdate() {
+        if (isPluginInited()) {
+            invokeMethod("checkUpdate");
+        }
+    }
+}
