@@ -1,0 +1,61 @@
+package com.zalsaza;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+/**
+ * Shared by the tests. The SDK keeps its state in static singletons, which outlive the Application
+ * that Robolectric makes anew for each test: reset() (from an @After) clears them, so that the next
+ * test's Application start builds them again.
+ */
+public final class TestEnv {
+    private static final String[] SINGLETONS = {
+            "com.mirimex.framework.MiriMex",
+            "com.mirimex.framework.PluginFactory",
+            "com.mirimex.framework.DxActivityManager",
+            "com.mirimex.plugin.DxDefault",
+            "com.mirimex.plugin.DxUser",
+            "com.mirimex.plugin.DxPay",
+            "com.mirimex.plugin.DxTrack",
+            "com.mirimex.plugin.DxAd",
+            "com.mirimex.plugin.DxShare",
+            "com.mirimex.plugin.DxPush",
+            "com.mirimex.plugin.DxUpdate",
+            "com.mirimex.plugin.DxJFPay",
+            "com.game.sdk.HuosdkManager",
+            "com.game.sdk.HuosdkInnerManager",
+            "com.game.sdk.session.store.LoginStore",
+            "com.game.sdk.session.store.ContactStore",
+            "com.mirorix.sj.platform.SJSDK",
+            "com.sj.sdk.MyZenvoNoSdk",
+            "com.zenvono.pay.ZenvoNoPaySDK",
+    };
+
+    private TestEnv() {
+    }
+
+    /** Starts the platform server stand-in of stubs/ (once per JVM; later calls do nothing). */
+    public static void startServer() {
+        try {
+            Class.forName("com.game.sdk.server.PlatformServer").getMethod("start").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void reset() {
+        for (String name : SINGLETONS) {
+            try {
+                for (Field field : Class.forName(name).getDeclaredFields()) {
+                    int mod = field.getModifiers();
+                    if (Modifier.isStatic(mod) && !Modifier.isFinal(mod) && field.getName().endsWith("nstance")) {
+                        field.setAccessible(true);
+                        field.set(null, null);
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
