@@ -13,7 +13,7 @@ import com.mirorix.sj.platform.SJApplication;
  */
 public class ShaBaKeApplicationHongwu extends SJApplication {
 	@Override
-	protected void attachBaseContext(Context base) {
+	public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
 		Log.e("ShaBaKeApplication", "MiriMex.getInstance().attachBaseContext");
 		// Runs after super so this application already has its base context when MiriMex receives

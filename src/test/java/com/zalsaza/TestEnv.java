@@ -1,7 +1,12 @@
 package com.zalsaza;
 
+import android.os.Looper;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared by the tests. The SDK keeps its state in static singletons, which outlive the Application
@@ -29,6 +34,7 @@ public final class TestEnv {
             "com.mirorix.sj.platform.SJSDK",
             "com.sj.sdk.MyZenvoNoSdk",
             "com.zenvono.pay.ZenvoNoPaySDK",
+            "com.zenvono.pay.ZenvoNoSDK",
     };
 
     private TestEnv() {
@@ -40,6 +46,29 @@ public final class TestEnv {
             Class.forName("com.game.sdk.server.PlatformServer").getMethod("start").invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for work that a background thread (an
+     * AsyncTask, an HTTP call) hands back to it; false once the time is up.
+     */
+    public static boolean awaitMain(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
         }
     }
 

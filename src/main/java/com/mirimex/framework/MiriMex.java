@@ -180,7 +180,7 @@ public class MiriMex {
 
     public void reportGameDate(String gameinfo) {
 
-        String URLDATA = "https://data.example/api/v7/user/datasyn";
+        String URLDATA = developInfo != null && developInfo.contains("DX_SDK_DATA_URL") ? developInfo.getString("DX_SDK_DATA_URL") : "https://data.example/api/v7/user/datasyn";
 
 
         String appId = "";
@@ -210,7 +210,7 @@ public class MiriMex {
      * null. Returns the raw response.
      */
     public String reportGameInfo(CustomData loginData) {
-        String URLDATA = "https://data.example/api/v7/user/datasyn";
+        String URLDATA = developInfo != null && developInfo.contains("DX_SDK_DATA_URL") ? developInfo.getString("DX_SDK_DATA_URL") : "https://data.example/api/v7/user/datasyn";
 
 
         String appId = "";

@@ -179,7 +179,7 @@ public class PermissionActivity extends Activity {
 
     private void startGameActivity(){
         try{
-            Class<?> launchClass = Class.forName("MIRIMEX_GAME_ACTIVITY");
+            Class<?> launchClass = Class.forName(MiriMex.getInstance().getMetaData(this).getString("MIRIMEX_GAME_ACTIVITY"));
             Intent intent = new Intent(this, launchClass);
             this.startActivity(intent);
             // Finishes only after the start succeeds; on failure this activity stays open.

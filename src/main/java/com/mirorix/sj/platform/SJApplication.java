@@ -170,7 +170,8 @@ public class SJApplication extends UMTrackApplication {
 				ZenvoNoSDK.getActivityCallbacks().onPause( 
 						SJSDK.getInstance().getContext());
 			}
-			public void onRequestPermissionsResult(int requestCode,
+			@Override
+			public void onRequestPermissionResult(int requestCode,
 												   String[] permissions, int[] grantResults) {
 				super.onRequestPermissionResult(requestCode, permissions,
 						grantResults);

@@ -1,0 +1,8 @@
+package com.game.sdk.domain;
+
+/**
+ * A finished payment: the amount paid.
+ */
+public class PaymentCallbackInfo {
+    public float money;
+}

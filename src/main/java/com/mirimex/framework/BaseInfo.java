@@ -1,0 +1,7 @@
+package com.mirimex.framework;
+
+/**
+ * Base of the info objects that results carry, such as DxUserInfo.
+ */
+public class BaseInfo {
+}

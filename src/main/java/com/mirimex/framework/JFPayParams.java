@@ -1,0 +1,7 @@
+package com.mirimex.framework;
+
+/**
+ * Pay request that DxJFPay hands to the JF pay plugin (type 8) under "payParams".
+ */
+public class JFPayParams {
+}
