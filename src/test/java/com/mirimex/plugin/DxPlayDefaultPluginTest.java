@@ -3,6 +3,7 @@ package com.mirimex.plugin;
 import android.os.Looper;
 
 import com.game.sdk.HuosdkInnerManager;
+import com.game.sdk.SdkConstant;
 import com.game.sdk.domain.LoginResultBean;
 import com.game.sdk.domain.LogincallBack;
 import com.game.sdk.util.GsonProvider;
@@ -41,6 +42,9 @@ public class DxPlayDefaultPluginTest {
     @After
     public void tearDown() {
         TestEnv.reset();
+        // Configured login options stay in these static fields; a later start must not see them.
+        SdkConstant.SDK_QUICK_LOGIN = null;
+        SdkConstant.SDK_DIRECT_LOGIN = null;
     }
 
     /** Starts the game activity (its onCreate runs MiriMex.init) and listens to DxUser and DxPay. */
