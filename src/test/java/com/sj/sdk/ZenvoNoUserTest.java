@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,15 @@ public class ZenvoNoUserTest {
         List<String> roles = channelLog().stream().filter(m -> m.startsWith("setRoleData"))
                 .collect(Collectors.toList());
         assertEquals(List.of("setRoleData r2 Bob 12 s1 Zone1", "setRoleData r3 Cy 0 s2 Zone2"), roles);
+    }
+
+    @Test
+    public void channelLogoutEndsTheGame() {
+        // SJApplication's listener finishes the game activity and kills the process (recorded by
+        // Robolectric, not carried out).
+        new ZenvoNoUser(activity).logout();
+        assertTrue(activity.isFinishing());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

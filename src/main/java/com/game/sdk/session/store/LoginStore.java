@@ -102,10 +102,10 @@ public class LoginStore {
 	}
 
 	public void saveUser(String username, String password) {
+		deleteUser(username);
+
 		username = Crypto.encode(username);
 		password = Crypto.encode(password);
-
-		deleteUser(username);
 
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 

@@ -42,6 +42,10 @@ public class StoreTest {
         assertEquals("鲍勃", store.getLastUser().username);
         assertEquals("pw1", store.getPassword("alice"));
         assertTrue(store.hasUser("alice"));
+        // Saving a known user again replaces its row.
+        store.saveUser("alice", "pw3");
+        assertEquals("pw3", store.getPassword("alice"));
+        assertEquals(2, store.getUsers().size());
 
         store.deleteUser("alice");
         assertFalse(store.hasUser("alice"));
