@@ -1,6 +1,7 @@
 package com.mirimex.utils;
 
-import java.io.ByteArrayOutputStream;
+import com.mirimex.framework.SDKTools;
+
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -41,13 +42,7 @@ public class HttpUtils {
                 return null;
             }
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, len);
-                }
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+                return SDKTools.readText(in);
             }
         } catch (Exception e) {
             e.printStackTrace();
