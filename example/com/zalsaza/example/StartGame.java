@@ -13,6 +13,7 @@ import com.mirorix.sj.bean.SJPayParams;
 import com.sj.sdk.ZenvoNoPay;
 import com.sj.sdk.ZenvoNoUser;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartGame {
 
+    /** The platform server is up before Robolectric creates the Application, whose start asks it. */
+    @BeforeClass
+    public static void startServer() {
+        PlatformServer.start();
+    }
+
     @Test
     public void play() {
-        PlatformServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class).setup().get();
