@@ -117,21 +117,25 @@ public class HuosdkManager {
 
     /**
      * Signs in the guest account of this device (an id kept in the app's preferences) with a new
-     * token. There is no login UI here, so quick and normal login both sign in directly.
+     * token: the first sign-in makes the id and answers as a registration, later ones as a login.
+     * There is no login UI here, so quick and normal login both sign in directly.
      */
     public void showLogin(boolean quickLogin) {
         Log.i(TAG, "showLogin quick " + quickLogin);
         Context context = HuosdkInnerManager.getInstance().context;
         SharedPreferences sp = context.getSharedPreferences("huosdk_guest", Context.MODE_PRIVATE);
         String guestId = sp.getString("guest_id", null);
+        final String token = UUID.randomUUID().toString().replace("-", "");
+        final LogincallBack callBack;
         if (guestId == null) {
             guestId = UUID.randomUUID().toString().replace("-", "");
             sp.edit().putString("guest_id", guestId).apply();
+            callBack = new LogincallBack(guestId, token);
+        } else {
+            callBack = new LogincallBack(guestId, token, new LogincallBack.ExtInfo(null));
         }
-        final String token = UUID.randomUUID().toString().replace("-", "");
         memId = guestId;
         Session.setToken(token);
-        final LogincallBack callBack = new LogincallBack(guestId, token, new LogincallBack.ExtInfo(null));
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -16,7 +16,10 @@ import java.util.Map;
 public class MobclickAgent {
     private static final String TAG = "MobclickAgent";
 
-    /** Properties added to every event, kept until unregistered or cleared. */
+    /**
+     * The registered properties, kept until unregistered or cleared and handed out by
+     * getPreProperties; the events logged here do not carry them.
+     */
     private static JSONObject preProperties = new JSONObject();
 
     public enum PageMode {

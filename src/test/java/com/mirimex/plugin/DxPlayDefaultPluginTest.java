@@ -86,6 +86,11 @@ public class DxPlayDefaultPluginTest {
         assertEquals(data.getString("openid"), user.userId);
         assertNotNull(user.userToken);
         assertEquals("mobile", user.userfrom);
+        // A fresh install's first sign-in registers the guest: analytics get register, then login.
+        assertEquals(1, (int) data.getInteger("login_mode"));
+        List<String> events = ShadowLog.getLogsForTag("MobclickAgent").stream().map(l -> l.msg).collect(Collectors.toList());
+        assertTrue(events.toString(), events.indexOf("onEvent [register]") >= 0
+                && events.indexOf("onEvent [register]") < events.indexOf("onEvent [EVENT_LOGIN]"));
 
         // Another channel takes the account's openid when it has one.
         MiriMex.getInstance().getMetaData().putString("DX_CHANNEL", "3");
@@ -102,6 +107,8 @@ public class DxPlayDefaultPluginTest {
         idle();
         assertEquals(List.of(1002, 1001), results.stream().map(r -> (Integer) r[0]).collect(Collectors.toList()));
         assertEquals(List.of(0), codes(1001));
+        // The stored guest signs in again as a login.
+        assertEquals(0, (int) ((CustomData) results.get(1)[2]).getInteger("login_mode"));
         DxUser.getInstance().logout();
         idle();
         assertEquals(List.of(0, 0), codes(1002));
