@@ -4,7 +4,11 @@ import android.os.Looper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.robolectric.shadows.ShadowLog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +74,11 @@ public final class TestEnv {
                 return false;
             }
         }
+    }
+
+    /** The messages logged under the tag (a stand-in's record of what it was told), in order. */
+    public static List<String> logMessages(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     public static void reset() {

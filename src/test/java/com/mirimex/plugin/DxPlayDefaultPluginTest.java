@@ -88,7 +88,7 @@ public class DxPlayDefaultPluginTest {
         assertEquals("mobile", user.userfrom);
         // A fresh install's first sign-in registers the guest: analytics get register, then login.
         assertEquals(1, (int) data.getInteger("login_mode"));
-        List<String> events = ShadowLog.getLogsForTag("MobclickAgent").stream().map(l -> l.msg).collect(Collectors.toList());
+        List<String> events = TestEnv.logMessages("MobclickAgent");
         assertTrue(events.toString(), events.indexOf("onEvent [register]") >= 0
                 && events.indexOf("onEvent [register]") < events.indexOf("onEvent [EVENT_LOGIN]"));
 

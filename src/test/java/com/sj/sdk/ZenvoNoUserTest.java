@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
@@ -42,10 +41,6 @@ public class ZenvoNoUserTest {
         TestEnv.reset();
     }
 
-    private static List<String> channelLog() {
-        return ShadowLog.getLogsForTag("ZenvoNoPaySDK").stream().map(l -> l.msg).collect(Collectors.toList());
-    }
-
     @Test
     public void loginChangeOfUserAndRoleData() throws Exception {
         ZenvoNoUser user = new ZenvoNoUser(activity);
@@ -68,7 +63,7 @@ public class ZenvoNoUserTest {
         user.submitExtraData(new SJUserExtraData(2, "r2", "Bob", "12", "s1", "Zone1"));
         user.submitExtraData(new SJUserExtraData(3, "r3", "Cy", "", "s2", "Zone2"));
         user.submitExtraData(new SJUserExtraData(4, "r4", "Di", "7", "s1", "Zone1"));
-        List<String> roles = channelLog().stream().filter(m -> m.startsWith("setRoleData"))
+        List<String> roles = TestEnv.logMessages("ZenvoNoPaySDK").stream().filter(m -> m.startsWith("setRoleData"))
                 .collect(Collectors.toList());
         assertEquals(List.of("setRoleData r2 Bob 12 s1 Zone1", "setRoleData r3 Cy 0 s2 Zone2"), roles);
     }
@@ -88,7 +83,8 @@ public class ZenvoNoUserTest {
         new ZenvoNoUser(activity);
         new ZenvoNoPay(activity).pay(new SJPayParams("o-1", 6, "Gold", "60 gold"));
         assertEquals(List.of("13 pay failed!"), results);
-        assertTrue(channelLog().toString(), channelLog().contains(
+        List<String> channel = TestEnv.logMessages("ZenvoNoPaySDK");
+        assertTrue(channel.toString(), channel.contains(
                 "anFanPay o-1 Gold price 6.00 notify http://127.0.0.1:18765/sj/notify"));
     }
 }

@@ -11,12 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +25,6 @@ public class SJApplicationTest {
     @After
     public void tearDown() {
         TestEnv.reset();
-    }
-
-    /** What the channel stand-in was told, in order. */
-    private static List<String> channelLog() {
-        return ShadowLog.getLogsForTag("ZenvoNoPaySDK").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     @Test
@@ -52,13 +45,14 @@ public class SJApplicationTest {
         // onCreate ran ZenvoNoSDK.sdkInit; the game's listener got the init result.
         assertTrue(printed.toString(), printed.toString().contains("SJSDK result 1: init success"));
         assertEquals(controller.get(), SJSDK.getInstance().getContext());
-        assertTrue(channelLog().containsAll(List.of("onStart", "onResume")));
+        assertTrue(TestEnv.logMessages("ZenvoNoPaySDK").containsAll(List.of("onStart", "onResume")));
 
         // The permission result takes SJSDK -> SJApplication's adapter -> ZenvoNoSDK -> channel.
         controller.get().onRequestPermissionsResult(7, new String[]{"android.permission.CAMERA"}, new int[]{0});
         controller.get().onConfigurationChanged(new Configuration());
         controller.pause().stop().destroy();
-        assertTrue(channelLog().toString(), channelLog().containsAll(List.of("onRequestPermissionsResult 7",
+        List<String> channel = TestEnv.logMessages("ZenvoNoPaySDK");
+        assertTrue(channel.toString(), channel.containsAll(List.of("onRequestPermissionsResult 7",
                 "onConfigurationChanged", "onPause", "onStop", "onDestroy")));
     }
 }
