@@ -21,7 +21,7 @@ import com.mirimex.utils.SpHelper;
 public class PermissionActivity extends Activity {
     private final int REQUEST_CODE = 21;
 
-    private String[] checkedPermissions;
+    private String[] checkedPermissions = new String[0];
     private String permissionsName;
     
     // When set, the game starts even if the permissions are refused

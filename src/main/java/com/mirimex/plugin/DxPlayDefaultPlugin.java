@@ -160,10 +160,11 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 }
                 userInfo.userToken = loginResultBean.user_token;
                 userInfo.userfrom = "mobile";
-                // userfrom defaults to "mobile". thirdLoginData holds the data of the latest
-                // loginCustom call, if there was one, and is read here on every later login.
+                // userfrom defaults to "mobile". thirdLoginData holds the data of the loginCustom
+                // call that this login answers, if there was one, and is used only once.
                 if (thirdLoginData != null && thirdLoginData.contains("userfrom"))
                     userInfo.userfrom = thirdLoginData.getString("userfrom");
+                thirdLoginData = null;
                 if (!TextUtils.isEmpty(loginResultBean.extInfo.nickname))
                     userInfo.nickname = loginResultBean.extInfo.nickname;
                 if (!TextUtils.isEmpty(loginResultBean.extInfo.portrait))

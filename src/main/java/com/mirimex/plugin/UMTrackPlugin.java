@@ -57,7 +57,7 @@ public class UMTrackPlugin implements ITrackPlugin{
 
                 case 2: // 登录
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_LOGIN");
-                    MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "EVENT_LOGIN");
+                    MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "login");
                     // Returns early only when both keys are missing; the listener in init() always
                     // puts is_success.
                     if(!eventData.contains("userId")&&!eventData.contains("is_success"))break;
@@ -204,7 +204,7 @@ public class UMTrackPlugin implements ITrackPlugin{
             String eventType = data.getString("eventType");
             CustomData eventData = (CustomData)data.get("eventData");
             // Only logged; nothing is sent to Umeng when a custom event starts.
-            Log.d(LOG_TAG,"onStartCustomEvent："+"eventType = "+eventType + "eventData = " + eventData.toString());
+            Log.d(LOG_TAG,"onStartCustomEvent："+"eventType = "+eventType + "eventData = " + eventData);
         }
     }
 
@@ -371,7 +371,7 @@ public class UMTrackPlugin implements ITrackPlugin{
         lists.add("register");
         MobclickAgent.setFirstLaunchEvent(MiriMex.getInstance().getActivity(),lists);
     }
-    private void registerPreProperties(CustomData data) {
+    public void registerPreProperties(CustomData data) {
         // Does nothing unless "property" holds a JSONObject.
         if (data != null && data.contains("property") && data.get("property") instanceof JSONObject) {
             JSONObject property = (JSONObject) data.get("property"); //自定义附加属性
@@ -379,7 +379,7 @@ public class UMTrackPlugin implements ITrackPlugin{
             Log.e(LOG_TAG, "预置属性已注册");
         }
     }
-    private void unregisterPreProperty(CustomData data) {
+    public void unregisterPreProperty(CustomData data) {
         // Does nothing unless "propertykey" holds a String. Only that one key is removed.
         if (data != null && data.contains("propertykey") && data.get("propertykey") instanceof String) {
             String propertyKey = (String) data.get("propertykey"); //自定义附加属性Key
@@ -387,7 +387,7 @@ public class UMTrackPlugin implements ITrackPlugin{
             Log.e(LOG_TAG, "预置属性已部分注销");
         }
     }
-    private void getPreProperties(CustomData data) {
+    public void getPreProperties(CustomData data) {
         // Only logs the current properties; the data argument is not read.
         JSONObject preProperties = MobclickAgent.getPreProperties(MiriMex.getInstance().getActivity());
         if (preProperties!=null) {
@@ -400,7 +400,7 @@ public class UMTrackPlugin implements ITrackPlugin{
         }
     }
 
-    private void clearPreProperties(CustomData data) {
+    public void clearPreProperties(CustomData data) {
         MobclickAgent.clearPreProperties(MiriMex.getInstance().getActivity());
         Log.d(LOG_TAG,"预置属性已注册");
     }

@@ -11,6 +11,8 @@ import com.mirorix.sj.bean.SJSDKParams;
 import com.mirorix.sj.bean.SJUserExtraData;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MyZenvoNoSdk {
     private final String TAG = "ZenvoNoSDK";
@@ -71,9 +73,9 @@ public class MyZenvoNoSdk {
      * @param context
      */
     public void pay(Activity context, SJPayParams params) {
-    	// The price always has two decimals, e.g. 6 gives "6.00" and 0.5 gives "0.50". The decimal
-    	// separator follows the default locale.
-    	DecimalFormat df = new DecimalFormat("0.00");/*格式化小数 */
+    	// The price always has two decimals and a point, e.g. 6 gives "6.00" and 0.5 gives "0.50",
+    	// whatever the default locale.
+    	DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));/*格式化小数 */
     	String price = df.format(params.getPrice());/*返回的是String类型的 */
     	
         ZenvoNoSDK.pay(context, new OrderInfo(

@@ -47,6 +47,14 @@ public class PermissionActivityTest {
     }
 
     @Test
+    public void emptyPermissionListStartsTheGameActivity() {
+        MiriMex.getInstance().getSDKParams().put("DX_SDK_PERMISSION", "");
+        PermissionActivity activity = Robolectric.setupActivity(PermissionActivity.class);
+        assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals("com.zalsaza.example.GameActivity", nextStarted());
+    }
+
+    @Test
     public void refusedShowsTheSettingsDialog() {
         PermissionActivity activity = Robolectric.setupActivity(PermissionActivity.class);
         assertEquals(21, shadowOf(activity).getLastRequestedPermission().requestCode);

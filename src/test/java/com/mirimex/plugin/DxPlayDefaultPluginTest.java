@@ -90,7 +90,7 @@ public class DxPlayDefaultPluginTest {
         assertEquals(1, (int) data.getInteger("login_mode"));
         List<String> events = TestEnv.logMessages("MobclickAgent");
         assertTrue(events.toString(), events.indexOf("onEvent [register]") >= 0
-                && events.indexOf("onEvent [register]") < events.indexOf("onEvent [EVENT_LOGIN]"));
+                && events.indexOf("onEvent [register]") < events.indexOf("onEvent [login]"));
 
         // Another channel takes the account's openid when it has one.
         MiriMex.getInstance().getMetaData().putString("DX_CHANNEL", "3");

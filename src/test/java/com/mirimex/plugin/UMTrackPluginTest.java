@@ -79,12 +79,12 @@ public class UMTrackPluginTest {
         login("mobile", "u1", 1);
         List<String> calls = calls();
         assertTrue(calls.indexOf("onEvent [register]") >= 0);
-        assertTrue(calls.indexOf("onEvent [register]") < calls.indexOf("onEvent [EVENT_LOGIN]"));
+        assertTrue(calls.indexOf("onEvent [register]") < calls.indexOf("onEvent [login]"));
         assertTrue(calls.contains("onProfileSignIn [u1]"));
 
         login("weixin", "u2", null);
         calls = calls();
-        assertTrue(calls.contains("onEvent [EVENT_LOGIN]"));
+        assertTrue(calls.contains("onEvent [login]"));
         assertTrue(calls.contains("onProfileSignIn [weixin, u2]"));
         assertFalse(calls.contains("onEvent [register]"));
 
@@ -112,6 +112,15 @@ public class UMTrackPluginTest {
         String pay = calls.get(0);
         assertTrue(pay, pay.startsWith("onEvent [pay, {"));
         assertTrue(pay, pay.contains("orderId=order-7") && pay.contains("price=6.0") && pay.contains("issuccess=true"));
+    }
+
+    @Test
+    public void startCustomEventWithoutDataIsOnlyLogged() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        ShadowLog.clear();
+        DxTrack.getInstance().onStartCustomEvent("level_begin", null);
+        assertTrue(logged("UMTrackPlugin", "eventType = level_begineventData = null"));
+        assertTrue(calls().isEmpty());
     }
 
     @Test

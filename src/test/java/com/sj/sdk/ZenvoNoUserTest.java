@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -86,5 +87,16 @@ public class ZenvoNoUserTest {
         List<String> channel = TestEnv.logMessages("ZenvoNoPaySDK");
         assertTrue(channel.toString(), channel.contains(
                 "anFanPay o-1 Gold price 6.00 notify http://127.0.0.1:18765/sj/notify"));
+
+        // A locale with a decimal comma still sends the price with a point.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            new ZenvoNoPay(activity).pay(new SJPayParams("o-2", 0.5, "Gold", "5 gold"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertTrue(TestEnv.logMessages("ZenvoNoPaySDK").contains(
+                "anFanPay o-2 Gold price 0.50 notify http://127.0.0.1:18765/sj/notify"));
     }
 }

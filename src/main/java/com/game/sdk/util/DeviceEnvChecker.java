@@ -179,12 +179,14 @@ public class DeviceEnvChecker {
             Process process = cmd.start();
             StringBuffer sb = new StringBuffer();
             String readLine;
-            BufferedReader responseReader = new BufferedReader(
-                    new InputStreamReader(process.getInputStream(), "utf-8"));
-            while ((readLine = responseReader.readLine()) != null) {
-                sb.append(readLine);
+            try (BufferedReader responseReader = new BufferedReader(
+                    new InputStreamReader(process.getInputStream(), "utf-8"))) {
+                while ((readLine = responseReader.readLine()) != null) {
+                    sb.append(readLine);
+                }
+            } finally {
+                process.destroy();
             }
-            responseReader.close();
             // Lowercased so the lowercase substring checks also match vendor names written with
             // capitals; lines are joined without separators.
             result = sb.toString().toLowerCase();
