@@ -558,7 +558,7 @@ public class MiriMex {
                 suc++;
                 if(suc == sdkInits.size()){
                     Log.e(TAG, "Add Supported sdk 默认插件初始化成功："+suc);
-                    getInstance().onBaseResult(new BaseResult(0, 1, 0, "初始化成功"));
+                    getInstance().onBaseResult(new BaseResult(DxConstants.PLUGIN_TYPE_DEFAULT, DxResultType.TYPE_INIT, DxResultCode.CODE_OPERATE_SUCCESS, "初始化成功"));
                     break;
                 }
             }

@@ -1,6 +1,7 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
 
 /**
  * 该类用于处理广告相关操作
@@ -18,7 +19,7 @@ public class DxAd extends DxBase {
     public static DxAd getInstance() {
         if (instance == null) {
             instance = new DxAd();
-            instance.initPlugin(6);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_ADS);
         }
         return instance;
     }

@@ -3,6 +3,8 @@ package com.mirimex.plugin;
 import com.mirimex.framework.BaseResult;
 import com.mirimex.framework.BaseResultListener;
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
+import com.mirimex.framework.DxResultType;
 import com.mirimex.framework.MiriMex;
 import com.mirimex.framework.MiriMexListener;
 
@@ -12,7 +14,7 @@ import com.mirimex.framework.MiriMexListener;
  */
 public class DxBase {
     // 对应的插件类型
-    protected int pluginType = -1;
+    protected int pluginType = DxConstants.PLUGIN_TYPE_NONE;
 
     //接口回调
     private MiriMexListener listener = null;
@@ -22,7 +24,7 @@ public class DxBase {
     }
 
     /**
-     * Must run before any other call. Until then pluginType stays -1.
+     * Must run before any other call. Until then pluginType stays PLUGIN_TYPE_NONE.
      */
     protected void initPlugin(int _pluginType) {
         pluginType = _pluginType;
@@ -32,7 +34,7 @@ public class DxBase {
                 // Results that arrive before setListener is called are dropped, not queued.
                 if (listener != null && result != null) {
                     //当前插件的返回，以及类型为3或1的返回
-                    if (result.getPlug() == pluginType || result.getType() == 3 || result.getType() == 1) {
+                    if (result.getPlug() == pluginType || result.getType() == DxResultType.TYPE_EXIT || result.getType() == DxResultType.TYPE_INIT) {
                         listener.onResult(result.getType(), result.getCode(), result.getMsg(), result.getData());
                     }
                 }

@@ -1,6 +1,7 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
 import com.mirimex.framework.JFPayParams;
 
 /**
@@ -18,7 +19,7 @@ public class DxJFPay extends DxBase {
     public static DxJFPay getInstance() {
         if (instance == null) {
             instance = new DxJFPay();
-            instance.initPlugin(8);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_JFPAY);
         }
         return instance;
     }

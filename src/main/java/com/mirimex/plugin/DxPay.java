@@ -3,6 +3,8 @@ package com.mirimex.plugin;
 import android.widget.Toast;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
+import com.mirimex.framework.ITrackPlugin;
 import com.mirimex.framework.MiriMex;
 import com.mirimex.framework.PayParams;
 
@@ -20,14 +22,14 @@ public class DxPay extends DxBase {
     public static DxPay getInstance() {
         if (instance == null) {
             instance = new DxPay();
-            instance.initPlugin(2);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_PAY);
         }
         return instance;
     }
 
     /**
-     * Order: check the ignore switch first, then call the plugin or DxDefault, then send tracking
-     * event 9.
+     * Order: check the ignore switch first, then call the plugin or DxDefault, then send the pay
+     * tracking event.
      */
     public void pay(final PayParams payParams) {
         //判断是否配置了支付的忽略
@@ -52,7 +54,7 @@ public class DxPay extends DxBase {
                 DxDefault.getInstance().pay(payParams);
             }
             //打点
-            DxTrack.getInstance().onStartEvent(9, cd);
+            DxTrack.getInstance().onStartEvent(ITrackPlugin.EVENT_PAY, cd);
         }
     }
 }

@@ -9,6 +9,9 @@ import android.util.Log;
 import com.mirimex.framework.BaseResult;
 import com.mirimex.framework.CustomData;
 import com.mirimex.framework.DxActivityCallback;
+import com.mirimex.framework.DxConstants;
+import com.mirimex.framework.DxResultCode;
+import com.mirimex.framework.DxResultType;
 import com.mirimex.framework.MiriMex;
 import com.mirimex.framework.DxUserInfo;
 import com.mirimex.framework.IDefaultPlugin;
@@ -128,14 +131,13 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             @Override
             public void initSuccess(String code, String message) {
                 Log.e(LOG_TAG, "huosdk initSuccess");
-                // MiriMex is told the outcome of initialization: 1 for success, 0 for error.
-                MiriMex.getInstance().initSdk("dxplaysdk", 1);
+                MiriMex.getInstance().initSdk("dxplaysdk", MiriMex.PLUGIN_INIT_SUCCESS);
             }
 
             @Override
             public void initError(String code, String message) {
                 Log.e(LOG_TAG, "huosdk initError：" + message + ":" + code);
-                MiriMex.getInstance().initSdk("dxplaysdk", 0);
+                MiriMex.getInstance().initSdk("dxplaysdk", MiriMex.PLUGIN_INIT_FAIL);
             }
         });
         HuosdkManager.getInstance().registerEmulatorSensorManager(context);
@@ -150,8 +152,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 // extInfo.openid when that is non-empty. extInfo is dereferenced without a check,
                 // so it must not be null.
                 boolean isSupportFbLogin = MiriMex.getInstance().getCurrChannel() != 0;
-                BaseResult result = new BaseResult(1, 1001,
-                        0, "登录成功");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                        DxResultCode.CODE_OPERATE_SUCCESS, "登录成功");
                 DxUserInfo userInfo = new DxUserInfo();
                 userInfo.userId = loginResultBean.mem_id;
 
@@ -196,8 +198,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             @Override
             public void loginError(LoginErrorMsg loginErrorMsg) {
                 Log.e(LOG_TAG, "huosdk loginError：" + loginErrorMsg.msg + ":" + loginErrorMsg.code);
-                BaseResult result = new BaseResult(1, 1001,
-                        1, "登录失败");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                        DxResultCode.CODE_OPERATE_FAIL, "登录失败");
                 MiriMex.getInstance().onBaseResult(result);
             }
         });
@@ -206,16 +208,16 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             @Override
             public void logoutSuccess(int code, String msg, String extra) {
                 Log.e(LOG_TAG, "huosdk logoutSuccess");
-                BaseResult result = new BaseResult(1, 1002,
-                        0, "登出成功");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGOUT,
+                        DxResultCode.CODE_OPERATE_SUCCESS, "登出成功");
                 MiriMex.getInstance().onBaseResult(result);
             }
 
             @Override
             public void logoutError(int code, String msg, String extra) {
                 Log.e(LOG_TAG, "huosdk logoutError：" + extra + ":" + msg + ":" + code);
-                BaseResult result = new BaseResult(1, 1002,
-                        1, "登出失败");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGOUT,
+                        DxResultCode.CODE_OPERATE_FAIL, "登出失败");
                 MiriMex.getInstance().onBaseResult(result);
             }
         });
@@ -224,16 +226,16 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             @Override
             public void onSuccess() {
                 Log.e(LOG_TAG, "huosdk bindingMobileStatusOnSuccess");
-                BaseResult result = new BaseResult(1, 1010,
-                        0, "已绑定手机");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_BINDING_MOBILE_STATUS,
+                        DxResultCode.CODE_OPERATE_SUCCESS, "已绑定手机");
                 MiriMex.getInstance().onBaseResult(result);
             }
 
             @Override
             public void onError() {
                 Log.e(LOG_TAG, "huosdk bindingMobileStatusOnError");
-                BaseResult result = new BaseResult(1, 1010,
-                        1, "未绑定手机");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_BINDING_MOBILE_STATUS,
+                        DxResultCode.CODE_OPERATE_FAIL, "未绑定手机");
                 MiriMex.getInstance().onBaseResult(result);
             }
         });
@@ -379,8 +381,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Log.e(LOG_TAG, "verifyLogin invoked");
         if (customData == null) {
             Log.e(LOG_TAG, "verifyLogin customData is null");
-            BaseResult result = new BaseResult(1, 1001,
-                    4, "登录参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                    DxResultCode.CODE_PARAM_ERROR, "登录参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -401,8 +403,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     DxUser.getInstance().invokeMethod("onVerifyLogin",data);
                 } else {
                     Log.e(LOG_TAG, "verifyLogin result error");
-                    BaseResult result = new BaseResult(1, 1001,
-                            7, "网络错误");
+                    BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                            DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                     MiriMex.getInstance().onBaseResult(result);
                 }
             }
@@ -411,8 +413,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             public void onFailure(String statusCode, String error_msg) {
                 super.onFailure(statusCode, error_msg);
                 Log.e(LOG_TAG, "verifyLogin onFailure：" + error_msg + ":" + statusCode);
-                BaseResult result = new BaseResult(1, 1001,
-                        7, "网络错误");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                        DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                 MiriMex.getInstance().onBaseResult(result);
             }
         };
@@ -428,8 +430,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Log.e(LOG_TAG, "loginCustom invoked");
         if (customData == null) {
             Log.e(LOG_TAG, "loginCustom customData is null");
-            BaseResult result = new BaseResult(1, 1001,
-                    4, "登录参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                    DxResultCode.CODE_PARAM_ERROR, "登录参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -474,8 +476,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             public void onFailure(String statusCode, String error_msg) {
                 super.onFailure(statusCode, error_msg);
                 Log.e(LOG_TAG, "loginCustom onFailure：" + error_msg + ":" + statusCode);
-                BaseResult result = new BaseResult(1, 1001,
-                        7, "网络错误");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_LOGIN,
+                        DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                 MiriMex.getInstance().onBaseResult(result);
             }
         };
@@ -513,8 +515,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Log.e(LOG_TAG, "submitExtraData invoked");
         if (customData == null || !customData.contains("userExtraData")) {
             Log.e(LOG_TAG, "submitExtraData userExtraData is null");
-            BaseResult result = new BaseResult(1, 1004,
-                    4, "提交用户数据参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_SUBMIT_USER_DATA,
+                    DxResultCode.CODE_PARAM_ERROR, "提交用户数据参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -533,16 +535,16 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     @Override
                     public void submitSuccess() {
                         Log.e(LOG_TAG, "huosdk submitExtraData submitSuccess");
-                        BaseResult result = new BaseResult(1, 1004,
-                                0, "提交用户数据成功");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_SUBMIT_USER_DATA,
+                                DxResultCode.CODE_OPERATE_SUCCESS, "提交用户数据成功");
                         MiriMex.getInstance().onBaseResult(result);
                     }
 
                     @Override
                     public void submitFail(String msg) {
                         Log.e(LOG_TAG, "huosdk submitExtraData submitFail：" + msg);
-                        BaseResult result = new BaseResult(1, 1004,
-                                1, "提交用户数据失败");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_USER, DxResultType.TYPE_SUBMIT_USER_DATA,
+                                DxResultCode.CODE_OPERATE_FAIL, "提交用户数据失败");
                         MiriMex.getInstance().onBaseResult(result);
                     }
                 });
@@ -556,8 +558,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         // A missing payParams entry reports bad parameters, and no payment is shown.
         if (customData == null || !customData.contains("payParams")) {
             Log.e(LOG_TAG, "pay payParams is null");
-            BaseResult result = new BaseResult(2, 2001,
-                    4, "支付参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                    DxResultCode.CODE_PARAM_ERROR, "支付参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -573,8 +575,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     @Override
                     public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {
                         Log.e(LOG_TAG, "huosdk pay paymentSuccess");
-                        BaseResult result = new BaseResult(2, 2001,
-                                0, "支付成功");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                DxResultCode.CODE_OPERATE_SUCCESS, "支付成功");
                         CustomData data = new CustomData();
                         // The amount reported is the one from the payment callback, which may
                         // differ from the requested price when test pay is on.
@@ -586,8 +588,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     @Override
                     public void paymentError(PaymentErrorMsg paymentErrorMsg) {
                         Log.e(LOG_TAG, "huosdk pay paymentError：" + paymentErrorMsg.msg + ":" + paymentErrorMsg.code + ":" + paymentErrorMsg.money);
-                        BaseResult result = new BaseResult(2, 2001,
-                                1, "支付失败");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                DxResultCode.CODE_OPERATE_FAIL, "支付失败");
                         MiriMex.getInstance().onBaseResult(result);
                     }
                 });
@@ -603,8 +605,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Log.e(LOG_TAG, "getOrderId invoked");
         if (customData == null || !customData.contains("payParams")) {
             Log.e(LOG_TAG, "getOrderId payParams is null");
-            BaseResult result = new BaseResult(2, 2001,
-                    4, "支付参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                    DxResultCode.CODE_PARAM_ERROR, "支付参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -627,8 +629,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 public void onDataSuccess(ChannelOrderResultBean resultBean) {
                     if (resultBean == null) {
                         Log.e(LOG_TAG, "getOrderId result is null");
-                        BaseResult result = new BaseResult(2, 2001,
-                                7, "网络错误");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                         MiriMex.getInstance().onBaseResult(result);
                     } else {
                         Log.e(LOG_TAG, "getOrderId onDataSuccess");
@@ -640,8 +642,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                         } else {
                             if (TextUtils.isEmpty(resultBean.getHd_order_id())) {
                                 Log.e(LOG_TAG, "getOrderId result error");
-                                BaseResult result = new BaseResult(2, 2001,
-                                        7, "网络错误");
+                                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                        DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                                 MiriMex.getInstance().onBaseResult(result);
                             } else {
                                 // recordPayParams stays set after this order and is what
@@ -667,8 +669,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 public void onFailure(String statusCode, String error_msg) {
                     super.onFailure(statusCode, error_msg);
                     Log.e(LOG_TAG, "getOrderId onFailure：" + error_msg + ":" + statusCode);
-                    BaseResult result = new BaseResult(2, 2001,
-                            7, "网络错误");
+                    BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                            DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                     MiriMex.getInstance().onBaseResult(result);
                 }
             };
@@ -688,8 +690,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Log.e(LOG_TAG, "queryOrderInfo invoked");
         if (customData == null) {
             Log.e(LOG_TAG, "queryOrderInfo customData is null");
-            BaseResult result = new BaseResult(2, 2001,
-                    4, "支付参数错误");
+            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                    DxResultCode.CODE_PARAM_ERROR, "支付参数错误");
             MiriMex.getInstance().onBaseResult(result);
             return;
         }
@@ -710,16 +712,16 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 if (resultBean == null) {
                     Log.e(LOG_TAG, "queryOrderInfo result is null");
                     querryOrderCount = 0;
-                    BaseResult result = new BaseResult(2, 2001,
-                            7, "网络错误");
+                    BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                            DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                     MiriMex.getInstance().onBaseResult(result);
                 } else {
                     Log.e(LOG_TAG, "queryOrderInfo onDataSuccess");
                     if ("1".equals(resultBean.getStatus())) {
                         Log.e(LOG_TAG, "queryOrderInfo pay success");
                         querryOrderCount = 0;
-                        BaseResult result = new BaseResult(2, 2001,
-                                0, "支付成功");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                DxResultCode.CODE_OPERATE_SUCCESS, "支付成功");
                         MiriMex.getInstance().onBaseResult(result);
                     } else if ("2".equals(resultBean.getStatus())) {
                         Log.e(LOG_TAG, "queryOrderInfo pay wait query order");
@@ -730,8 +732,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                         querryOrderCount++;
                         if (querryOrderCount > maxQuerryOrderCnt) {
                             querryOrderCount = 0;
-                            BaseResult result = new BaseResult(2, 2001,
-                                    5, "查询订单超时");
+                            BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                    DxResultCode.CODE_OPERATE_TIMEOUT, "查询订单超时");
                             MiriMex.getInstance().onBaseResult(result);
                         } else {
                             final HttpCallbackDecode httpCallback = this;
@@ -750,8 +752,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     } else {
                         Log.e(LOG_TAG, "queryOrderInfo pay fail");
                         querryOrderCount = 0;
-                        BaseResult result = new BaseResult(2, 2001,
-                                1, "支付失败");
+                        BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                                DxResultCode.CODE_OPERATE_FAIL, "支付失败");
                         MiriMex.getInstance().onBaseResult(result);
                     }
                 }
@@ -762,8 +764,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                 super.onFailure(statusCode, error_msg);
                 Log.e(LOG_TAG, "queryOrderInfo onFailure：" + error_msg + ":" + statusCode);
                 querryOrderCount = 0;
-                BaseResult result = new BaseResult(2, 2001,
-                        7, "网络错误");
+                BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
+                        DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                 MiriMex.getInstance().onBaseResult(result);
             }
         };

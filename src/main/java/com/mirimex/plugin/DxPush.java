@@ -1,6 +1,7 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
 
 /**
  * 推送相关的接口
@@ -19,7 +20,7 @@ public class DxPush extends DxBase{
     public static DxPush getInstance() {
         if (instance == null) {
             instance = new DxPush();
-            instance.initPlugin(4);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_PUSH);
         }
         return instance;
     }

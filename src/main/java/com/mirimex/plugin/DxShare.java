@@ -1,6 +1,7 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
 import com.mirimex.framework.ShareParams;
 
 /**
@@ -18,7 +19,7 @@ public class DxShare extends DxBase{
     public static DxShare getInstance() {
         if (instance == null) {
             instance = new DxShare();
-            instance.initPlugin(3);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_SHARE);
         }
         return instance;
     }

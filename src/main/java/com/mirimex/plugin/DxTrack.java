@@ -1,6 +1,7 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
 
 /**
  * Tracking facade bound to plugin type 9. Other facades call it, and every call is dropped while
@@ -15,7 +16,7 @@ public class DxTrack extends DxBase {
     public static DxTrack getInstance() {
         if (instance == null) {
             instance = new DxTrack();
-            instance.initPlugin(9);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_TRACK);
         }
         return instance;
     }

@@ -1,5 +1,7 @@
 package com.mirimex.plugin;
 
+import com.mirimex.framework.DxConstants;
+
 /**
  * 外挂更新插件，只调用checkUpdate即可实现更新功能
  */
@@ -15,7 +17,7 @@ public class DxUpdate extends DxBase {
     public static DxUpdate getInstance() {
         if (instance == null) {
             instance = new DxUpdate();
-            instance.initPlugin(5);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_UPDATE);
         }
         return instance;
     }

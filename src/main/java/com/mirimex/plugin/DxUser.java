@@ -1,6 +1,8 @@
 package com.mirimex.plugin;
 
 import com.mirimex.framework.CustomData;
+import com.mirimex.framework.DxConstants;
+import com.mirimex.framework.ITrackPlugin;
 import com.mirimex.framework.UserExtraData;
 
 /**
@@ -18,14 +20,14 @@ public class DxUser extends DxBase {
     public static DxUser getInstance() {
         if (instance == null) {
             instance = new DxUser();
-            instance.initPlugin(1);
+            instance.initPlugin(DxConstants.PLUGIN_TYPE_USER);
         }
         return instance;
     }
 
     /**
-     * Unlike the other methods, there is no isSupportMethod check here. Tracking event 2 is sent
-     * in every branch.
+     * Unlike the other methods, there is no isSupportMethod check here. The login tracking event is
+     * sent in every branch.
      */
     public void login() {
         if (isPluginInited()) {
@@ -34,7 +36,7 @@ public class DxUser extends DxBase {
             DxDefault.getInstance().login();
         }
         //打点，登录
-        DxTrack.getInstance().onStartEvent(2, null);
+        DxTrack.getInstance().onStartEvent(ITrackPlugin.EVENT_LOGIN, null);
     }
 
     /**
@@ -50,7 +52,7 @@ public class DxUser extends DxBase {
             DxDefault.getInstance().switchAccount();
         }
         //打点，切换账号
-        DxTrack.getInstance().onStartEvent(4, null);
+        DxTrack.getInstance().onStartEvent(ITrackPlugin.EVENT_SWITCH, null);
     }
 
     public void logout() {
@@ -62,7 +64,7 @@ public class DxUser extends DxBase {
             DxDefault.getInstance().logout();
         }
         //打点，登出
-        DxTrack.getInstance().onStartEvent(3, null);
+        DxTrack.getInstance().onStartEvent(ITrackPlugin.EVENT_LOGOUT, null);
     }
 
     public void submitExtraData(UserExtraData data) {
@@ -79,20 +81,20 @@ public class DxUser extends DxBase {
         }
         //打点，按数据类型映射事件
         if (data != null) {
-            // Data types 1, 2, 3 and 4 map to events 5, 7, 8 and 6. Any other type sends nothing.
-            // For example, type 4 sends onEvent(6, cd).
+            // Data types 1, 2, 3 and 4 map to enter game, create role, level up and exit game. Any
+            // other type sends nothing.
             switch (data.getDataType()) {
                 case 1:
-                    DxTrack.getInstance().onEvent(5, cd);
+                    DxTrack.getInstance().onEvent(ITrackPlugin.EVENT_ENTER_GAME, cd);
                     break;
                 case 2:
-                    DxTrack.getInstance().onEvent(7, cd);
+                    DxTrack.getInstance().onEvent(ITrackPlugin.EVENT_CREATE_ROLE, cd);
                     break;
                 case 3:
-                    DxTrack.getInstance().onEvent(8, cd);
+                    DxTrack.getInstance().onEvent(ITrackPlugin.EVENT_LEVEL_UP, cd);
                     break;
                 case 4:
-                    DxTrack.getInstance().onEvent(6, cd);
+                    DxTrack.getInstance().onEvent(ITrackPlugin.EVENT_EXIT_GAME, cd);
                     break;
             }
         }

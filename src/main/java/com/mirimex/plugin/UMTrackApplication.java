@@ -56,7 +56,7 @@ public class UMTrackApplication extends Application {
         CustomData developInfo = MiriMex.getInstance().getSDKParams(this);
         if (developInfo != null) {
             MiriMex.getInstance().loadSdkList(developInfo);// 解析参数，放在需要加载的 sdk 初始化前调用
-            MiriMex.getInstance().initSdk("umtrack", 1);
+            MiriMex.getInstance().initSdk("umtrack", MiriMex.PLUGIN_INIT_SUCCESS);
         }
     }
 }

@@ -8,6 +8,8 @@ import com.mirimex.framework.BaseResult;
 import com.mirimex.framework.BaseResultListener;
 import com.mirimex.framework.CustomData;
 import com.mirimex.framework.DxActivityCallback;
+import com.mirimex.framework.DxResultCode;
+import com.mirimex.framework.DxResultType;
 import com.mirimex.framework.MiriMex;
 import com.mirimex.framework.DxUserInfo;
 import com.mirimex.framework.ITrackPlugin;
@@ -35,8 +37,8 @@ public class UMTrackPlugin implements ITrackPlugin{
      */
     public static final String LOG_TAG = "UMTrackPlugin";
     /**
-     * Set by onStartEvent for event 9 and read by onEvent for event 9. It is not cleared after the
-     * pay event is sent, so it stays until the next pay start event.
+     * Set by onStartEvent for EVENT_PAY and read by onEvent for EVENT_PAY. It is not cleared after
+     * the pay event is sent, so it stays until the next pay start event.
      */
     private PayParams payParams;
     public UMTrackPlugin() {init();}
@@ -45,17 +47,15 @@ public class UMTrackPlugin implements ITrackPlugin{
     public void onEvent(CustomData data) {
         Log.e(LOG_TAG, "onEvent invoked");
         if (data != null) {
-            // Event codes match the numbers the result listener in init() passes to DxTrack: 1
-            // register, 2 login, 3 logout, 4 switch, 9 pay.
             int trackEventCode = data.getInteger("eventId");
             CustomData eventData = (CustomData)data.get("eventData");
             switch (trackEventCode) {
-                case 1: // 注册
+                case EVENT_REGISTER: // 注册
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_REGISTER");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "register");
                     break;
 
-                case 2: // 登录
+                case EVENT_LOGIN: // 登录
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_LOGIN");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "login");
                     // Returns early only when both keys are missing; the listener in init() always
@@ -82,7 +82,7 @@ public class UMTrackPlugin implements ITrackPlugin{
                     }
                     break;
 
-                case 3: // 注销
+                case EVENT_LOGOUT: // 注销
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_LOGOUT");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "logout");
                     // Only the key's presence is checked, not its value. The listener in init()
@@ -94,17 +94,17 @@ public class UMTrackPlugin implements ITrackPlugin{
                     }
                     break;
 
-                case 4: // 切换账号
+                case EVENT_SWITCH: // 切换账号
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_SWITCH");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "switch");
                     break;
 
-                case 5: // 进入游戏
+                case EVENT_ENTER_GAME: // 进入游戏
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_ENTER_GAME");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "enter_game");
                     break;
 
-                case 6: // 退出游戏
+                case EVENT_EXIT_GAME: // 退出游戏
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_EXIT_GAME");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "exit_game");
                     // Umeng's onKillProcess saves pending statistics, so it must run before the
@@ -112,7 +112,7 @@ public class UMTrackPlugin implements ITrackPlugin{
                     MobclickAgent.onKillProcess(MiriMex.getInstance().getActivity());
                     break;
 
-                case 7: // 创建角色
+                case EVENT_CREATE_ROLE: // 创建角色
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_CREATE_ROLE");
                     MobclickAgent.onEvent(MiriMex.getInstance().getActivity(), "create_role");
 
@@ -125,7 +125,7 @@ public class UMTrackPlugin implements ITrackPlugin{
                     }
                     break;
 
-                case 8: // 角色升级
+                case EVENT_LEVEL_UP: // 角色升级
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_LEVEL_UP");
                     if (eventData.contains("userExtraData")) {
                         UserExtraData userExtraData = (UserExtraData)eventData.get("userExtraData");
@@ -138,7 +138,7 @@ public class UMTrackPlugin implements ITrackPlugin{
                     }
                     break;
 
-                case 9: // 支付
+                case EVENT_PAY: // 支付
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_PAY");
                     if(eventData ==null)break;
                     // Params captured at pay start take precedence over any payParams sent with
@@ -184,7 +184,7 @@ public class UMTrackPlugin implements ITrackPlugin{
             int trackEventCode = data.getInteger("eventId");
             CustomData eventData = (CustomData)data.get("eventData");
             switch (trackEventCode) {
-                case 9: // 支付
+                case EVENT_PAY: // 支付
                     if ((eventData != null) && eventData.contains("payParams")) {
                         // Any start event other than pay is ignored. A pay start without payParams
                         // clears the previous ones, so stale params are not reported.
@@ -221,7 +221,7 @@ public class UMTrackPlugin implements ITrackPlugin{
                 if (result != null) {
                     CustomData obj = new CustomData();
                     switch (result.getType()) {
-                        case 1001: // 登录
+                        case DxResultType.TYPE_LOGIN: // 登录
                             Log.e(LOG_TAG, "LOGIN");
                             // Default used when the result has no data or no user info, so the
                             // login is counted as an own-account login.
@@ -248,9 +248,9 @@ public class UMTrackPlugin implements ITrackPlugin{
                                 }
                             }
                             obj.put("userfrom", userfrom);//userfrom : mobile 为自登录
-                            // Result code 0 means success. Every other code is reported as
+                            // Only CODE_OPERATE_SUCCESS is a success. Every other code is reported as
                             // is_success = false.
-                            if (result.getCode() == 0) {
+                            if (result.getCode() == DxResultCode.CODE_OPERATE_SUCCESS) {
                                 obj.put("is_success", true);
                             } else {
                                 obj.put("is_success", false);
@@ -258,37 +258,37 @@ public class UMTrackPlugin implements ITrackPlugin{
                             // Login mode 1 means the login created the account. The same obj map
                             // is passed first as register, then as login.
                             if (login_mode == 1) {
-                                DxTrack.getInstance().onEvent(1, obj);//注册
+                                DxTrack.getInstance().onEvent(EVENT_REGISTER, obj);//注册
                             }
-                            DxTrack.getInstance().onEvent(2, obj);//登录
+                            DxTrack.getInstance().onEvent(EVENT_LOGIN, obj);//登录
                             break;
-                        case 1002: // 注销
+                        case DxResultType.TYPE_LOGOUT: // 注销
                             Log.e(LOG_TAG, "LOGOUT");
-                            if (result.getCode() == 0) {
+                            if (result.getCode() == DxResultCode.CODE_OPERATE_SUCCESS) {
                                 obj.put("is_success", true);
                             } else {
                                 obj.put("is_success", false);
                             }
-                            DxTrack.getInstance().onEvent(3, obj);
+                            DxTrack.getInstance().onEvent(EVENT_LOGOUT, obj);
                             break;
-                        case 1003: // 切换账号
+                        case DxResultType.TYPE_SWITCH_ACCOUNT: // 切换账号
                             Log.e(LOG_TAG, "SWITCH_ACCOUNT");
-                            if (result.getCode() == 0) {
+                            if (result.getCode() == DxResultCode.CODE_OPERATE_SUCCESS) {
                                 obj.put("is_success", true);
                             } else {
                                 obj.put("is_success", false);
                             }
-                            DxTrack.getInstance().onEvent(4, obj);
+                            DxTrack.getInstance().onEvent(EVENT_SWITCH, obj);
                             break;
-                        case 2001: // 支付
+                        case DxResultType.TYPE_PAY: // 支付
                             Log.e(LOG_TAG, "TYPE_PAY");
-                            if (result.getCode() == 0) {
+                            if (result.getCode() == DxResultCode.CODE_OPERATE_SUCCESS) {
                                 obj.put("is_success", true);
                             } else {
                                 obj.put("is_success", false);
                             }
 
-                            DxTrack.getInstance().onEvent(9, obj);
+                            DxTrack.getInstance().onEvent(EVENT_PAY, obj);
                             break;
                     }
                 }
