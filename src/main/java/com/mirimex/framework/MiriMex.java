@@ -332,7 +332,7 @@ public class MiriMex {
     public void onAppCreate(Application application) {
         Log.e(TAG, "onAppCreate：" + application);
         // The hidden-API warning only exists from API 28, so it is only suppressed there.
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             closeAndroidApiWarning();
         }
 

@@ -86,7 +86,7 @@ public class PermissionActivity extends Activity {
             
             // The dialog is not cancelable, so the only way out is the settings button, which ends
             // the app.
-            AlertDialog.Builder builder = new AlertDialog.Builder(this, 4);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_DARK);
             builder.setTitle("温馨提示");
             builder.setMessage(msg);
             builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
@@ -143,7 +143,7 @@ public class PermissionActivity extends Activity {
             Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.parse("package:" + getPackageName()));
             // Only start the settings screen if some activity can handle it.
-            if (getPackageManager().queryIntentActivities(localIntent, 65536).size() > 0) {
+            if (getPackageManager().queryIntentActivities(localIntent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 startActivity(localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {

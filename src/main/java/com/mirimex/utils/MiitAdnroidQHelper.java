@@ -21,7 +21,7 @@ public class MiitAdnroidQHelper {
      */
     public static void initEntry(final Context mContext){
         try{
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (MiriMex.getInstance().isRepack(mContext)){
                     JLibrary.InitEntry(mContext);
                 }else{
@@ -41,7 +41,7 @@ public class MiitAdnroidQHelper {
      */
     public static void getDeviceIds(final Context mContext){
         try{
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 if (MiriMex.getInstance().isRepack(mContext)){
                     MiitHelper helper = new MiitHelper(new MiitHelper.AppIdsUpdater() {
                         @Override

@@ -54,7 +54,7 @@ public class UpdateVersionUtil {
 
         String message = String.format("最新版本：%1$s\n新版本大小：%2$s\n" + "\n更新内容：\n%3$s", versionName, fileSize, versionContent);
 
-        AlertDialog tipsDialog = new AlertDialog.Builder(context, 5).create();
+        AlertDialog tipsDialog = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).create();
         tipsDialog.setTitle("游戏更新");
         tipsDialog.setCancelable(false);
         tipsDialog.setCanceledOnTouchOutside(false);
@@ -107,7 +107,7 @@ public class UpdateVersionUtil {
 
     private void initProgressDialog() {
         if (progressDialog == null)
-            progressDialog = new ProgressDialog(mContext, 5);
+            progressDialog = new ProgressDialog(mContext, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMessage("下载中...");
@@ -244,7 +244,7 @@ public class UpdateVersionUtil {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri data;
         int version = Build.VERSION.SDK_INT;
-        if (version < 24) {
+        if (version < Build.VERSION_CODES.N) {
             data = Uri.fromFile(file);
         } else {
             String authority = context.getApplicationContext().getPackageName() + ".huoprovider";

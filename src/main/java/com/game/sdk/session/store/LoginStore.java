@@ -32,13 +32,13 @@ public class LoginStore {
 	
 	public static int getLoginFlag(Context context, String gameId) {
 		//context.getSharedPreferences(String name, int mode)第一个参数是xml的名字，第二个代表mode，0为私有模式
-		SharedPreferences preferences = context.getSharedPreferences(gameId, 0);
+		SharedPreferences preferences = context.getSharedPreferences(gameId, Context.MODE_PRIVATE);
 		Integer anInt = preferences.getInt(KEY_LOGIN_FLAG, 0);
 		return anInt;
 	}
 	
 	public static void setLoginFlag(Context context, String gameId, int loginFlag) {
-		SharedPreferences preferences = context.getSharedPreferences(gameId, 0);
+		SharedPreferences preferences = context.getSharedPreferences(gameId, Context.MODE_PRIVATE);
 		preferences.edit().putInt(KEY_LOGIN_FLAG, loginFlag).commit();
 	}
 	
