@@ -63,7 +63,7 @@ public class DxUserInfo  extends BaseInfo {
 
     @Override
     public String toString() {
-        String info = "{" +
+        return "{" +
                 "userId:" + userId+
                 ",isBindingMobile:" + isBindingMobile+
                 ",userToken:" + userToken+
@@ -76,6 +76,5 @@ public class DxUserInfo  extends BaseInfo {
                 ",country:" + country+
                 ",birthdate:" + birthdate+
                 "}";
-        return info;
     }
 }

@@ -230,10 +230,7 @@ public class MiriMex {
 
 
 
-        String reponse = HttpUtils.httpGet(URLDATA, gamemap);
-
-
-        return reponse;
+        return HttpUtils.httpGet(URLDATA, gamemap);
     }
 
 
@@ -447,8 +444,7 @@ public class MiriMex {
         if(configs != null) {
             for(String key : configs.keySet()) {
                 String value = configs.get(key);
-                String value1 = new String(Base64.decode(value));
-                configs.put(key,value1);
+                configs.put(key,new String(Base64.decode(value)));
             }
         }
 
@@ -825,9 +821,7 @@ public class MiriMex {
 
         @Override
         protected DxToken doInBackground(String... urls) {
-            String result = urls[0];
-            DxToken token = DxVerify.auth(result);
-            return token;
+            return DxVerify.auth(urls[0]);
         }
 
         @Override

@@ -102,8 +102,7 @@ public class PluginFactory {
                 continue;
             }
             try {
-                IPlugin ip = (IPlugin) c.newInstance();
-                pluginList.add(ip);
+                pluginList.add((IPlugin) c.newInstance());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

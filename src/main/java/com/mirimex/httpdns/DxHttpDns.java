@@ -32,10 +32,6 @@ public class DxHttpDns {
      * callers must check for null. ignoreHosts is read on every lookup, so it must not be null.
      */
     public static HttpDnsService initHttpDns(Context context, boolean IS_DEBUG, String HTTP_DNS_ACCOUNT_ID, String HTTP_DNS_SECRET_KEY, ArrayList<String> PRE_RESOLVE_HOSTS, ArrayList<String> ignoreHosts) {
-        // The anonymous filter captures these references, so later changes to the same list are
-        // seen by it.
-        final ArrayList<String> finalIgnoreHosts = ignoreHosts;
-        final Context finalContext = context;
         HttpDnsService httpdns = null;
         try {
             // A null key and an empty key both take the account-only branch.
@@ -49,13 +45,15 @@ public class DxHttpDns {
                 httpdns.setPreResolveHosts(PRE_RESOLVE_HOSTS);
                 httpdns.setExpiredIPEnabled(true);
                 httpdns.setPreResolveAfterNetworkChanged(true);
+                // The anonymous filter captures these references, so later changes to the same list
+                // are seen by it.
                 DegradationFilter filter = new DegradationFilter() {
                     // 命中忽略列表或存在代理时降级
                     @Override
                     public boolean shouldDegradeHttpDNS(String host) {
                         // The proxy check runs on every lookup, so a proxy set after init takes
                         // effect without initialising again.
-                        return finalIgnoreHosts.contains(host) || detectIfProxyExist(finalContext);
+                        return ignoreHosts.contains(host) || detectIfProxyExist(context);
                     }
                 };
                 httpdns.setDegradationFilter(filter);

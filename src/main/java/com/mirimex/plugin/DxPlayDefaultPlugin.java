@@ -896,7 +896,7 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
         Method m;
         Object ret = null;
         try {
-            m = this.getClass().getMethod(functionName, new Class[]{CustomData.class});
+            m = this.getClass().getMethod(functionName, CustomData.class);
             ret = m.invoke(this, customData);
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class UMTrackApplication extends Application {
                 UMTrackConstants.UMTRACK_PUSH_SECRET = developInfo.getString("UMTRACK_PUSH_SECRET");
             }
             if (developInfo.contains("UMTRACK_LOG_ENABLED")) {
-                UMTrackConstants.UMTRACK_LOG_ENABLED = "1".equals(developInfo.getString("UMTRACK_LOG_ENABLED")) ? true : false;
+                UMTrackConstants.UMTRACK_LOG_ENABLED = "1".equals(developInfo.getString("UMTRACK_LOG_ENABLED"));
             }
         }
         // The push secret is kept out of this log line.

@@ -392,8 +392,7 @@ public class UMTrackPlugin implements ITrackPlugin{
         JSONObject preProperties = MobclickAgent.getPreProperties(MiriMex.getInstance().getActivity());
         if (preProperties!=null) {
             if (preProperties.length() > 0) {
-                String properties = preProperties.toString();
-                Log.d(LOG_TAG,"当前预置属性：" + properties);
+                Log.d(LOG_TAG,"当前预置属性：" + preProperties);
             } else {
                 Log.d(LOG_TAG,"当前预置属性为空");
             }
@@ -429,8 +428,8 @@ public class UMTrackPlugin implements ITrackPlugin{
         Object ret = null;
         try {
             // Only a public method with exactly one CustomData parameter is found.
-            Method method = this.getClass().getMethod(methodName, new Class[]{CustomData.class});
-            ret = method.invoke(this, new Object[]{param});
+            Method method = this.getClass().getMethod(methodName, CustomData.class);
+            ret = method.invoke(this, param);
         } catch (Exception e) {
             e.printStackTrace();
         }

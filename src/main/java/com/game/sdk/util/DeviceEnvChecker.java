@@ -73,7 +73,7 @@ public class DeviceEnvChecker {
 	//角度一：
     private static boolean hasTooFewSensors(Context context) {
         // Threshold is strict: 10 sensors score, 11 do not.
-        return getSensorCount(context) < 11 ? true : false;
+        return getSensorCount(context) < 11;
     }
     
     //角度二：
@@ -90,7 +90,7 @@ public class DeviceEnvChecker {
     private static boolean hasInvalidBaseband() {
     	// An empty value, including the "" returned when the reflective lookup fails, scores as
     	// invalid.
-    	return TextUtils.isEmpty(getBasebandVersion()) || (getBasebandVersion().contains("1.0.0.0") ? true : false);
+    	return TextUtils.isEmpty(getBasebandVersion()) || getBasebandVersion().contains("1.0.0.0");
     }
     
     //角度五：

@@ -1,7 +1,6 @@
 package com.game.sdk.util;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -14,16 +13,12 @@ public class ResourceUtil {
     public static final String TYPE_DRAWABLE = "drawable";
 
     public static int getResourceId(Context context, String type, String resourceName) {
-        Resources resource = context.getResources();
-        int id = resource.getIdentifier(resourceName, type, context.getPackageName());
-
-        return id;
+        return context.getResources().getIdentifier(resourceName, type, context.getPackageName());
     }
 
     public static int getResourceIdByName(Context context, String name) {
         String[] split = name.split("\\.");
-        int id = context.getResources().getIdentifier(split[2], split[1], context.getPackageName());
-        return id;
+        return context.getResources().getIdentifier(split[2], split[1], context.getPackageName());
     }
 
     /**

@@ -33,8 +33,7 @@ public class LoginStore {
 	public static int getLoginFlag(Context context, String gameId) {
 		//context.getSharedPreferences(String name, int mode)第一个参数是xml的名字，第二个代表mode，0为私有模式
 		SharedPreferences preferences = context.getSharedPreferences(gameId, Context.MODE_PRIVATE);
-		Integer anInt = preferences.getInt(KEY_LOGIN_FLAG, 0);
-		return anInt;
+		return preferences.getInt(KEY_LOGIN_FLAG, 0);
 	}
 	
 	public static void setLoginFlag(Context context, String gameId, int loginFlag) {
