@@ -23,7 +23,7 @@ public abstract class DxActivityCallback {
     public abstract void onRestart();
     public void onRestoreInstanceState(Bundle savedInstanceState) { }
     public void onSaveInstanceState(Bundle outState) { }
-    public abstract void onNewIntent(Intent upgradeIntent);
+    public abstract void onNewIntent(Intent intent);
     public abstract void onDestroy();
     public abstract void onActivityResult(int requestCode, int resultCode, Intent data);
     /**

@@ -38,17 +38,17 @@ public class DxUserInfo  extends BaseInfo {
                 Field[] fields = userInfo.getClass().getFields();
                 for(Field field : fields) {
                     try {
-                        String filedName = field.getName();
+                        String fieldName = field.getName();
                         // The static constant is final and must not be assigned.
-                        if(filedName.equals("INFO_KEY"))
+                        if(fieldName.equals("INFO_KEY"))
                             continue;
-                        if(customData.contains(filedName)) {
+                        if(customData.contains(fieldName)) {
                             if(field.getType() == boolean.class) {
                                 // Only "true", ignoring case, yields true. Any other value yields
                                 // false.
-                                field.setBoolean(userInfo, Boolean.parseBoolean(customData.getString(filedName)));
+                                field.setBoolean(userInfo, Boolean.parseBoolean(customData.getString(fieldName)));
                             } else {
-                                field.set(userInfo,customData.getString(filedName));
+                                field.set(userInfo,customData.getString(fieldName));
                             }
                         }
                     } catch (IllegalAccessException e) {

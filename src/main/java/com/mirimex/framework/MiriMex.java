@@ -494,7 +494,7 @@ public class MiriMex {
 
 
     public void onAppConfigurationChanged(Application application,Configuration newConfig) {
-        Log.e(TAG, "onAppAttachBaseContext：" + application+":"+newConfig.orientation);
+        Log.e(TAG, "onAppConfigurationChanged：" + application+":"+newConfig.orientation);
 
 
 

@@ -140,11 +140,11 @@ public class PermissionActivity extends Activity {
     
     private void launchAppDetailsSettings() {
         try {
-            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.parse("package:" + getPackageName()));
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.parse("package:" + getPackageName()));
             // Only start the settings screen if some activity can handle it.
-            if (getPackageManager().queryIntentActivities(localIntent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
-                startActivity(localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
+                startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,14 +97,14 @@ public class PluginFactory {
         for (String s : pluginNameList) {
             try {
                 c = Class.forName(s);
-            } catch (ClassNotFoundException e1) {
-                e1.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
                 continue;
             }
             try {
                 pluginList.add((IPlugin) c.newInstance());
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Stored even when empty, so classes that failed are not retried on a later call.

@@ -59,8 +59,8 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
     private PayParams recordPayParams = null;
     private CustomData developinfo = null;
     private CustomData thirdLoginData = null;
-    private int maxQuerryOrderCnt = 10;
-    private int querryOrderCount = 0;
+    private int maxQueryOrderCount = 10;
+    private int queryOrderCount = 0;
     /**
      * Defaults to true. DX_SDK_QUICK_LOGIN overrides it, and setQuickLogin may change it only when
      * that key is not configured.
@@ -711,7 +711,7 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             public void onDataSuccess(ChannelBaseResultBean resultBean) {
                 if (resultBean == null) {
                     Log.e(LOG_TAG, "queryOrderInfo result is null");
-                    querryOrderCount = 0;
+                    queryOrderCount = 0;
                     BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
                             DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                     MiriMex.getInstance().onBaseResult(result);
@@ -719,19 +719,19 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                     Log.e(LOG_TAG, "queryOrderInfo onDataSuccess");
                     if ("1".equals(resultBean.getStatus())) {
                         Log.e(LOG_TAG, "queryOrderInfo pay success");
-                        querryOrderCount = 0;
+                        queryOrderCount = 0;
                         BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
                                 DxResultCode.CODE_OPERATE_SUCCESS, "支付成功");
                         MiriMex.getInstance().onBaseResult(result);
                     } else if ("2".equals(resultBean.getStatus())) {
                         Log.e(LOG_TAG, "queryOrderInfo pay wait query order");
-                        // querryOrderCount is an instance field shared by every query on this
-                        // plugin and is reset to 0 on each final outcome. With maxQuerryOrderCnt
+                        // queryOrderCount is an instance field shared by every query on this
+                        // plugin and is reset to 0 on each final outcome. With maxQueryOrderCount
                         // 10, the eleventh "2" ends polling. That makes at most 11 requests: the
                         // first plus 10 retries, about 10 s of delays.
-                        querryOrderCount++;
-                        if (querryOrderCount > maxQuerryOrderCnt) {
-                            querryOrderCount = 0;
+                        queryOrderCount++;
+                        if (queryOrderCount > maxQueryOrderCount) {
+                            queryOrderCount = 0;
                             BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
                                     DxResultCode.CODE_OPERATE_TIMEOUT, "查询订单超时");
                             MiriMex.getInstance().onBaseResult(result);
@@ -744,14 +744,14 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Log.e(LOG_TAG, "queryOrderInfo count:" + querryOrderCount);
+                                    Log.e(LOG_TAG, "queryOrderInfo count:" + queryOrderCount);
                                     HttpRequest.post(ApiUrls.queryOrderUrl(), httpParamsBuild.getHttpParams(), httpCallback);
                                 }
                             }, 1000);
                         }
                     } else {
                         Log.e(LOG_TAG, "queryOrderInfo pay fail");
-                        querryOrderCount = 0;
+                        queryOrderCount = 0;
                         BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
                                 DxResultCode.CODE_OPERATE_FAIL, "支付失败");
                         MiriMex.getInstance().onBaseResult(result);
@@ -763,7 +763,7 @@ public class DxPlayDefaultPlugin implements IDefaultPlugin {
             public void onFailure(String statusCode, String error_msg) {
                 super.onFailure(statusCode, error_msg);
                 Log.e(LOG_TAG, "queryOrderInfo onFailure：" + error_msg + ":" + statusCode);
-                querryOrderCount = 0;
+                queryOrderCount = 0;
                 BaseResult result = new BaseResult(DxConstants.PLUGIN_TYPE_PAY, DxResultType.TYPE_PAY,
                         DxResultCode.CODE_NETWORK_ERROR, "网络错误");
                 MiriMex.getInstance().onBaseResult(result);

@@ -129,11 +129,11 @@ public class UMTrackPlugin implements ITrackPlugin{
                     Log.e(LOG_TAG, "ITrackPlugin.EVENT_LEVEL_UP");
                     if (eventData.contains("userExtraData")) {
                         UserExtraData userExtraData = (UserExtraData)eventData.get("userExtraData");
-                        int leLevel = userExtraData.getRoleLevel();
+                        int roleLevel = userExtraData.getRoleLevel();
 
                         // The role level is sent as the event's numeric value, so Umeng can
                         // aggregate it. The other role fields go as string attributes.
-                        MobclickAgent.onEventValue(MiriMex.getInstance().getActivity(), "userExtraData",getuserExtraData(userExtraData),leLevel);
+                        MobclickAgent.onEventValue(MiriMex.getInstance().getActivity(), "userExtraData",getUserExtraData(userExtraData),roleLevel);
                         Log.d(LOG_TAG,"EVENT_LEVEL_UP："+"userExtraData = "+userExtraData.toString());
                     }
                     break;
@@ -214,7 +214,7 @@ public class UMTrackPlugin implements ITrackPlugin{
         // a new session.
         MobclickAgent.setSessionContinueMillis(40000L);
         //友盟第一次启动事件显示统计
-        SetFirstLaunchEvent();
+        setFirstLaunchEvent();
         MiriMex.getInstance().setBaseResultListener(new BaseResultListener() {
             @Override
             public void onBaseResult(BaseResult result) {
@@ -349,7 +349,7 @@ public class UMTrackPlugin implements ITrackPlugin{
      * Builds the attribute map for the level-up event. VIP level and balance are converted to
      * strings.
      */
-    private Map<String, String> getuserExtraData(UserExtraData userExtraData) {
+    private Map<String, String> getUserExtraData(UserExtraData userExtraData) {
         Map<String, String> map_value = new HashMap<>();
         map_value.put("serverId", userExtraData.getServerId()); //用户所在区服ID
         map_value.put("serverName", userExtraData.getServerName());  //用户所在区服名称
@@ -364,7 +364,7 @@ public class UMTrackPlugin implements ITrackPlugin{
     /**
      * Marks these event IDs so Umeng reports their first occurrence after install.
      */
-    private void SetFirstLaunchEvent(){
+    private void setFirstLaunchEvent(){
         List<String> lists = new ArrayList<>();
          lists.add("login");
          lists.add("pay");
@@ -401,7 +401,7 @@ public class UMTrackPlugin implements ITrackPlugin{
 
     public void clearPreProperties(CustomData data) {
         MobclickAgent.clearPreProperties(MiriMex.getInstance().getActivity());
-        Log.d(LOG_TAG,"预置属性已注册");
+        Log.d(LOG_TAG,"预置属性已清除");
     }
 
 

@@ -168,19 +168,19 @@ public class SDKPlugin {
     }
 
     /**
-     * Arguments are passed positionally in this exact order. operationCode is the only int.
+     * Arguments are passed positionally in this exact order. roleLevel is the only int.
      */
-    public static void setRoleData(Activity context, RoleType roleType, String serverCode,
-                                   String parentOrgCode, int operationCode, String servername, String rolename) {
-        ZenvoNoSDK.setRoleData(context, roleType, serverCode, parentOrgCode, operationCode, servername, rolename);
+    public static void setRoleData(Activity context, RoleType roleType, String roleId,
+                                   String roleName, int roleLevel, String serverId, String serverName) {
+        ZenvoNoSDK.setRoleData(context, roleType, roleId, roleName, roleLevel, serverId, serverName);
     }
 
     public static void openSDKActivity(Activity mContext, int actionType) {
         ZenvoNoSDK.openSDKActivity(mContext, actionType);
     }
 
-    public static void keyAction(String s, int i) {
-        ZenvoNoSDK.keyAction(s, i);
+    public static void keyAction(String category, int value) {
+        ZenvoNoSDK.keyAction(category, value);
     }
 
     public static void consumeVirtualCurrency(int count) {

@@ -3,7 +3,7 @@ package com.mirorix.sj.log;
 import android.content.Context;
 
 /**
- * The SJ layer's log. Messages reach android.util.Log only between init and destory.
+ * The SJ layer's log. Messages reach android.util.Log only between init and destroy.
  */
 public class Log {
     private static boolean enabled = false;
@@ -18,7 +18,7 @@ public class Log {
         }
     }
 
-    public static void destory() {
+    public static void destroy() {
         enabled = false;
     }
 }

@@ -224,6 +224,6 @@ public class SJApplication extends UMTrackApplication {
 		super.onTerminate();
 		SJSDK.getInstance().onTerminate();
 		// Log is destroyed last so that SJSDK's shutdown can still log.
-		Log.destory();
+		Log.destroy();
 	}
 }
