@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4, 5, 6 and 9: the game's calls through the facades to the platform SDK and back. */
+/** The game's calls through the facades to the platform SDK and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DxPlayDefaultPluginTest {
     /** Results the game got: api, code, data. */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: DxPlayDefaultPlugin's calls to the platform server (stand-in of stubs/). */
+/** DxPlayDefaultPlugin's calls to the platform server (stand-in of stubs/). */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformApiTest {
     private final List<String> results = new ArrayList<>();

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26: the in-memory session token. */
+/** The in-memory session token. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

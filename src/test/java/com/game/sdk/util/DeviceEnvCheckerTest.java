@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the emulator check and the shake detector. */
+/** The emulator check and the shake detector. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceEnvCheckerTest {
     private final Context context = RuntimeEnvironment.getApplication();

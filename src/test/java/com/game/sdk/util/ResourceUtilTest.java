@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** Job 26: resource lookup by name. */
+/** Resource lookup by name. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceUtilTest {
 

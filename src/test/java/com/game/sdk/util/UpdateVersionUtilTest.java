@@ -35,7 +35,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25: update dialog, download with progress dialog, install intent; a failed download offers
+ * Update dialog, download with progress dialog, install intent; a failed download offers
  * the update again.
  */
 @RunWith(RobolectricTestRunner.class)

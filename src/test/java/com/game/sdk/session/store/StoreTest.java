@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 22 and 23: remembered accounts and contacts in the SDK's database. */
+/** Remembered accounts and contacts in the SDK's database. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
     private final Context context = RuntimeEnvironment.getApplication();
