@@ -31,16 +31,16 @@ import org.json.JSONObject;
  * @class UMTrackPlugin
  */
 public class UMTrackPlugin implements ITrackPlugin{
-    /**
-     * Constructing the plugin runs init(), which registers this plugin's result and activity
-     * callbacks on the MiriMex singleton.
-     */
     public static final String LOG_TAG = "UMTrackPlugin";
     /**
      * Set by onStartEvent for EVENT_PAY and read by onEvent for EVENT_PAY. It is not cleared after
      * the pay event is sent, so it stays until the next pay start event.
      */
     private PayParams payParams;
+    /**
+     * Constructing the plugin runs init(), which registers this plugin's result and activity
+     * callbacks on the MiriMex singleton.
+     */
     public UMTrackPlugin() {init();}
 
     @Override
